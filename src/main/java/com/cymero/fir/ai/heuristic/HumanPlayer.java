@@ -1,0 +1,17 @@
+package com.cymero.fir.ai.heuristic;
+
+import com.cymero.fir.ai.search.GomokuBoard;
+import com.cymero.fir.ai.strategy.GomokuGame;
+import com.cymero.fir.bitmap.Point;
+
+import java.util.List;
+
+public final class HumanPlayer extends GomokuBoard implements GomokuGame {
+
+    @Override
+    public final void placeMove(List list, Point point) {
+        getMoves().add(point);
+        freeCells.remove(point);
+    }
+
+}

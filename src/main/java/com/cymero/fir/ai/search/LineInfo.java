@@ -1,0 +1,28 @@
+package com.cymero.fir.ai.search;
+
+import com.cymero.fir.bitmap.Point;
+
+/**
+ * count includes the start cell itself. openEnds is only ever set to 1 or 0; it is not a count of
+ * ends.
+ */
+final class LineInfo {
+    final MoveSearcher owner;
+
+    int count;
+    Point start;
+    int direction;
+    int openEnds;
+
+    LineInfo(MoveSearcher owner) {
+        this(owner, 1, null, 0, 1);
+    }
+
+    LineInfo(MoveSearcher owner, int c, Point s, int d, int o) {
+        this.owner = owner;
+        count = c;
+        start = s;
+        direction = d;
+        openEnds = o;
+    }
+}
