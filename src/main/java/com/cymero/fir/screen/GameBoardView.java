@@ -54,7 +54,7 @@ public final class GameBoardView extends BaseView
     private final int pieceNewWhite;
     /**
      * Index 0 is the player's own piece, 1 their latest piece, 2 the opponent's piece, 3 the
-     * opponent's latest. The colours behind each index depend on pieceColor.
+     * opponent's latest. The colours behind each index depend on side.
      */
     private Bitmap pieceBitmaps[];
     /**
@@ -138,7 +138,7 @@ public final class GameBoardView extends BaseView
         cellSize = gobangactivity.cellSize;
         boardLeft = gobangactivity.boardLeft;
         Resources resources = getContext().getResources();
-        if(gobangactivity.screenType == 1)
+        if(gobangactivity.theme == 1)
             boardBackground = BitmapFactory.decodeResource(getResources(), R.drawable.game_bg);
         else
         {
@@ -150,7 +150,7 @@ public final class GameBoardView extends BaseView
         }
         selfAvatarName = RoleImageLoader.instance.loadMaster(gobangactivity.master);
         if(gobangactivity.gameMode != 3)
-            enemyAvatarName = RoleImageLoader.instance.loadRole(gobangactivity.master, gobangactivity.currentLevel);
+            enemyAvatarName = RoleImageLoader.instance.loadRole(gobangactivity.master, gobangactivity.selectedRole);
         else
             enemyAvatarName = RoleImageLoader.instance.loadMaster(gobangactivity.master);
         selfAvatar = BitmapFactory.decodeResource(getResources(), R.drawable.self);
@@ -159,8 +159,8 @@ public final class GameBoardView extends BaseView
         rollbackButton = BitmapFactory.decodeResource(getResources(), R.drawable.rollback);
         giveUpButton = BitmapFactory.decodeResource(getResources(), R.drawable.giveup);
         setupButton = BitmapFactory.decodeResource(getResources(), R.drawable.setup);
-        // pieceColor 1 gives the player black pieces and cup; any other value gives white.
-        if(gobangactivity.pieceColor == 1)
+        // side 1 gives the player black pieces and cup; any other value gives white.
+        if(gobangactivity.side == 1)
         {
             selfCup = BitmapFactory.decodeResource(getResources(), R.drawable.black_cup);
             enemyCup = BitmapFactory.decodeResource(getResources(), R.drawable.white_cup);
@@ -182,11 +182,11 @@ public final class GameBoardView extends BaseView
         overlayPaint.setStyle(android.graphics.Paint.Style.FILL);
         overlayAlpha = 0;
         // Only gameMode 1, 2 and 3 assign secondPlayer, and reset below needs it set. Easy mode
-        // switches to hardComputer once unlockedLevel exceeds 4.
+        // switches to hardComputer once roleCount exceeds 4.
         if(gobangactivity.gameMode == 1)
         {
             secondPlayer = easyComputer;
-            if(gobangactivity.unlockedLevel > 4)
+            if(gobangactivity.roleCount > 4)
                 secondPlayer = hardComputer;
         } else
         if(gobangactivity.gameMode == 2)
@@ -194,7 +194,7 @@ public final class GameBoardView extends BaseView
         else
         if(gobangactivity.gameMode == 3)
             secondPlayer = humanPlayer;
-        if(gobangactivity.musicSetting == 0)
+        if(gobangactivity.firstSetting == 0)
             AppHelper.play(0, 0, true);
         // The grid is filled before the players are reset, so anything reset reads through Board
         // sees every cell empty.
@@ -285,7 +285,7 @@ public final class GameBoardView extends BaseView
                 {
                     turnState = -1;
                     firstPlayer.placeMove(secondPlayer.getMoves(), point);
-                    if(activity.soundSetting == 0)
+                    if(activity.secondSetting == 0)
                         AppHelper.play(1, 1, false);
                     if(!firstPlayer.isWon())
                     {
@@ -319,7 +319,7 @@ public final class GameBoardView extends BaseView
                 {
                     turnState = -1;
                     secondPlayer.placeMove(firstPlayer.getMoves(), point);
-                    if(activity.soundSetting == 0)
+                    if(activity.secondSetting == 0)
                         AppHelper.play(1, 1, false);
                     if(!secondPlayer.isWon())
                     {
@@ -349,11 +349,11 @@ public final class GameBoardView extends BaseView
         if(gameState == stateWin)
         {
             AppHelper.stop(0);
-            activity.gameResult = gameState;
+            activity.result = gameState;
             // Winning unlocks the next level only when the current level is the highest one
             // unlocked.
-            if(activity.currentLevel == activity.unlockedLevel)
-                activity.unlockedLevel++;
+            if(activity.selectedRole == activity.roleCount)
+                activity.roleCount++;
             activity.saveSettings();
             activity.handler.sendEmptyMessage(5);
             activity.overlayView.setVisibility(8);
@@ -361,7 +361,7 @@ public final class GameBoardView extends BaseView
         if(gameState != stateAiThinking && gameState != stateIdle && gameState == stateUndo)
         {
             AppHelper.stop(0);
-            activity.gameResult = gameState;
+            activity.result = gameState;
             activity.handler.sendEmptyMessage(5);
             activity.overlayView.setVisibility(8);
             return;
@@ -491,7 +491,7 @@ public final class GameBoardView extends BaseView
         }
         if(giveUpPressOffset > 0)
         {
-            activity.gameResult = gameState;
+            activity.result = gameState;
             activity.handler.sendEmptyMessage(5);
             activity.overlayView.setVisibility(8);
         }
@@ -564,7 +564,7 @@ public final class GameBoardView extends BaseView
         } else
         if(gameState == stateUndo || gameState == stateWin)
         {
-            activity.gameResult = gameState;
+            activity.result = gameState;
             AppHelper.stop(0);
             activity.handler.sendEmptyMessage(5);
             activity.overlayView.setVisibility(8);

@@ -117,12 +117,12 @@ public final class GameView extends BaseView {
 
         // Result 3 shows the win image and 4 shows the lose image. Any other value draws no
         // overlay. In mode 3, play-again is drawn whatever the result.
-        if(game.gameMode == 3){
-            if(3 == game.result) {
+        if(activity.gameMode == 3){
+            if(3 == activity.result) {
                 // 胜利
                 canvas.drawBitmap(winBitmapMode3, boardOffset + 204, 137, null);
             }
-            else if(4 == game.result) {
+            else if(4 == activity.result) {
                 // 失败
                 canvas.drawBitmap(loseBitmapMode3, boardOffset + 204, 137, null);
             }
@@ -131,7 +131,7 @@ public final class GameView extends BaseView {
         }
         else {
 
-            if(3 == game.result) {
+            if(3 == activity.result) {
                 // 胜利
                 canvas.drawBitmap(winBitmap, boardOffset + 204, 137, null);
 
@@ -142,7 +142,7 @@ public final class GameView extends BaseView {
                 // Play-next is drawn only after a win.
                 canvas.drawBitmap(playNextBitmap, boardOffset*2 + 480, 290, null);
             }
-            else if(4 == game.result) {
+            else if(4 == activity.result) {
                 // 失败
                 canvas.drawBitmap(loseBitmap, boardOffset + 204, 137, null);
 
@@ -159,42 +159,42 @@ public final class GameView extends BaseView {
         // The hit boxes repeat the draw positions and bitmap sizes from onDraw, so change both
         // together. In mode 3, play-again sends 3, the same message that select-role sends in
         // other modes.
-        if(game.gameMode == 3){
+        if(activity.gameMode == 3){
             if (event.getX() > boardOffset + 365 && event.getX() < boardOffset + 365 + playAgainBitmap.getWidth() && event.getY() > 290 && event.getY() < 290 + playAgainBitmap.getHeight()) {
-                game.handler.sendEmptyMessage(3);
+                activity.handler.sendEmptyMessage(3);
             }
         }
         else {
             // Outside mode 3, the buttons respond only while result is 3 or 4, which matches what
             // is drawn.
-            if (3 == game.result) {
+            if (3 == activity.result) {
                 if (event.getX() > boardOffset / 2 + 235 && event.getX() < boardOffset / 2 + 235 + selectRoleBitmap.getWidth() && event.getY() > 290 && event.getY() < 290 + selectRoleBitmap.getHeight()) {
-                    game.handler.sendEmptyMessage(3);
+                    activity.handler.sendEmptyMessage(3);
                 } else if (event.getX() > boardOffset + 365 && event.getX() < boardOffset + 365 + playAgainBitmap.getWidth() && event.getY() > 290 && event.getY() < 290 + playAgainBitmap.getHeight()) {
-                    game.handler.sendEmptyMessage(4);
+                    activity.handler.sendEmptyMessage(4);
                 } else if (event.getX() > boardOffset*2 + 480 && event.getX() < boardOffset*2 + 480 + playNextBitmap.getWidth() && event.getY() > 290 && event.getY() < 290 + playNextBitmap.getHeight()) {
 
                     // extraMode 1 advances up to role 8 and then sends 9 instead. extraMode 0
                     // increments with no upper bound checked here. Any other value does nothing.
-                    if(game.extraMode == 1){
-                        if(game.selectedRole < 8) {
-                            game.selectedRole++;
-                            game.handler.sendEmptyMessage(4);
+                    if(activity.extraMode == 1){
+                        if(activity.selectedRole < 8) {
+                            activity.selectedRole++;
+                            activity.handler.sendEmptyMessage(4);
                         }
                         else{
-                            game.handler.sendEmptyMessage(9);
+                            activity.handler.sendEmptyMessage(9);
                         }
                     }
-                    else if(game.extraMode == 0){
-                        game.selectedRole++;
-                        game.handler.sendEmptyMessage(4);
+                    else if(activity.extraMode == 0){
+                        activity.selectedRole++;
+                        activity.handler.sendEmptyMessage(4);
                     }
                 }
-            } else if (4 == game.result) {
+            } else if (4 == activity.result) {
                 if (event.getX() > boardOffset / 2 + 235 && event.getX() < boardOffset / 2 + 235 + selectRoleBitmap.getWidth() && event.getY() > 290 && event.getY() < 290 + selectRoleBitmap.getHeight()) {
-                    game.handler.sendEmptyMessage(3);
+                    activity.handler.sendEmptyMessage(3);
                 } else if (event.getX() > boardOffset + 365 && event.getX() < boardOffset + 365 + playAgainBitmap.getWidth() && event.getY() > 290 && event.getY() < 290 + playAgainBitmap.getHeight()) {
-                    game.handler.sendEmptyMessage(4);
+                    activity.handler.sendEmptyMessage(4);
                 }
             }
         }

@@ -32,7 +32,7 @@ public final class MasterSelectView extends BaseView
         super(context, gobangactivity);
         confirmOffset = 0;
         selectedMaster = 0;
-        if(activity.screenType == 1)
+        if(activity.theme == 1)
             welcomeBackground = BitmapFactory.decodeResource(getResources(), R.drawable.welcome_bg);
         else
         {
@@ -69,14 +69,14 @@ public final class MasterSelectView extends BaseView
         if(selectedMaster == 3)
             canvas.drawBitmap(masterFrame, 475 + boardOffset, 165F, null);
         // Confirm takes effect on the next frame and only once a master is chosen. Switching from
-        // an earlier master sets masterChanged and resets unlockedLevel to 1; a first choice
+        // an earlier master sets masterChanged and resets roleCount to 1; a first choice
         // (master 0) keeps progress.
         if(confirmOffset > 0 && selectedMaster != 0)
         {
             if(activity.master != 0 && selectedMaster != activity.master)
             {
                 activity.masterChanged = 1;
-                activity.unlockedLevel = 1;
+                activity.roleCount = 1;
             }
             activity.master = selectedMaster;
             activity.saveSettings();

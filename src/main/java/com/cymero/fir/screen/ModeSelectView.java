@@ -32,7 +32,7 @@ public final class ModeSelectView extends BaseView
         computerHardPressOffset = 0;
         computerEasyPressOffset = 0;
         backPressOffset = 0;
-        if(activity.screenType == 1)
+        if(activity.theme == 1)
             menuBackground = BitmapFactory.decodeResource(getResources(), R.drawable.menu_bg);
         else
         {
@@ -98,7 +98,7 @@ public final class ModeSelectView extends BaseView
         } else
         if(motionevent.getX() > (float)(540 + boardOffset) && motionevent.getX() < (float)(540 + boardOffset + easyComputerButton.getWidth()) && motionevent.getY() > 120F && motionevent.getY() < (float)(120 + easyComputerButton.getHeight()))
         {
-            // gameMode 1 makes GameBoardView use easyComputer, or hardComputer once unlockedLevel
+            // gameMode 1 makes GameBoardView use easyComputer, or hardComputer once roleCount
             // exceeds 4.
             activity.gameMode = 1;
             computerEasyPressOffset = 3;

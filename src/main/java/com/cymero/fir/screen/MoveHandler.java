@@ -29,7 +29,7 @@ final class MoveHandler extends Handler
     {
         // A null point lets the computer choose its own cell.
         board.secondPlayer.placeMove(board.firstPlayer.getMoves(), null);
-        if(board.activity.soundSetting == 0)
+        if(board.activity.secondSetting == 0)
             GameBoardView.playSound();
         if(!board.secondPlayer.isWon())
         {

@@ -86,7 +86,7 @@ public final class RoleSelectView extends BaseView {
 
         for (int row = 0; row < 2; row ++) {
             for (int col = 0; col < 4; col ++) {
-                canvas.drawBitmap(game.roleBitmaps[row][col], boardLeft + (cellSize + cellGap) * col, boardTop + (cellSize + cellGap) * row, null);
+                canvas.drawBitmap(activity.roleBitmaps[row][col], boardLeft + (cellSize + cellGap) * col, boardTop + (cellSize + cellGap) * row, null);
             }
         }
 
@@ -110,12 +110,12 @@ public final class RoleSelectView extends BaseView {
                 selectedRow = (int) Math.floor(event.getY() - boardTop) / (cellSize + cellGap);
                 selectedCol = (int) Math.floor(event.getX() - boardLeft) / (cellSize + cellGap);
 
-                game.selectedRole = selectedRow * 4 + selectedCol + 1;
-                if(game.gameMode == 2)
+                activity.selectedRole = selectedRow * 4 + selectedCol + 1;
+                if(activity.gameMode == 2)
                 {
-                    game.selectedRole +=8;
+                    activity.selectedRole +=8;
                 }
-                if (game.selectedRole <= game.roleCount) {
+                if (activity.selectedRole <= activity.roleCount) {
                     selectState = 1;
                     // Centres selectBitmap over the cell: the cell's left edge, minus half the
                     // bitmap's width, plus half the 144 px pitch.
@@ -128,20 +128,20 @@ public final class RoleSelectView extends BaseView {
             // The left half of selectBitmap picks side 1 and the right half picks side 2.
             if(event.getX() > highlightX && event.getX() < highlightX + selectBitmap.getWidth() / 2
                     && event.getY() > highlightY && event.getY() < highlightY + selectBitmap.getHeight()) {
-                game.side = 1;
-                game.handler.sendEmptyMessage(4);
+                activity.side = 1;
+                activity.handler.sendEmptyMessage(4);
             }
             else if(event.getX() > highlightX + selectBitmap.getWidth() / 2 && event.getX() < highlightX + selectBitmap.getWidth()
                     && event.getY() > highlightY && event.getY() < highlightY + selectBitmap.getHeight()) {
-                game.side = 2;
-                game.handler.sendEmptyMessage(4);
+                activity.side = 2;
+                activity.handler.sendEmptyMessage(4);
             }
         }
 
         // Tested on every touch in either state. The button sits at the bottom of a 480 px tall
         // layout.
         if(event.getX() > 10 && event.getX() < 10+backBitmap.getWidth() && event.getY() > 480 - backBitmap.getHeight() && event.getY() < 480) {
-            game.handler.sendEmptyMessage(2);
+            activity.handler.sendEmptyMessage(2);
         }
 
         return super.onTouchEvent(event);

@@ -82,28 +82,28 @@ public final class SetupView extends BaseView {
         // The commit runs inside onDraw, on the first draw after the confirm touch. It runs again
         // on every draw while confirmState stays positive.
         if(confirmState > 0){
-            // AppHelper.saveSetting is called only when the first setting changed. An unchanged
+            // The music is stopped or started only when the first setting changed. An unchanged
             // value writes nothing here.
-            if(game.firstSetting == 0 && firstSetting == 1){
-                AppHelper.saveSetting(0);
-                game.firstSetting = 1;
+            if(activity.firstSetting == 0 && firstSetting == 1){
+                AppHelper.stop(0);
+                activity.firstSetting = 1;
             }
-            else if(game.firstSetting == 1 && firstSetting == 0){
-                AppHelper.saveSetting(0, 0, true);
-                game.firstSetting = 0;
+            else if(activity.firstSetting == 1 && firstSetting == 0){
+                AppHelper.play(0, 0, true);
+                activity.firstSetting = 0;
             }
 
-            if(game.secondSetting == 0 &&SetupView.this.secondSetting == 1){
-                game.secondSetting = 1;
+            if(activity.secondSetting == 0 &&SetupView.this.secondSetting == 1){
+                activity.secondSetting = 1;
             }
-            else if(game.secondSetting == 1 && SetupView.this.secondSetting == 0){
-                game.secondSetting = 0;
+            else if(activity.secondSetting == 1 && SetupView.this.secondSetting == 0){
+                activity.secondSetting = 0;
             }
 
             // Settings are saved before message 7 is sent.
-            game.saveSettings();
+            activity.saveSettings();
 
-            game.handler.sendEmptyMessage(7);
+            activity.handler.sendEmptyMessage(7);
         }
     }
 

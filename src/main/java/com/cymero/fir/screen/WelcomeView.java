@@ -66,10 +66,10 @@ public final class WelcomeView extends BaseView {
         // Navigation is sent after the 3 px pressed offset has been drawn. If both flags are set,
         // start wins.
         if(startPressed > 0){
-            game.handler.sendEmptyMessage(2);
+            activity.handler.sendEmptyMessage(2);
         }
         else if (selectMasterPressed > 0) {
-            game.handler.sendEmptyMessage(1);
+            activity.handler.sendEmptyMessage(1);
         }
     }
 

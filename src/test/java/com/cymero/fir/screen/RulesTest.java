@@ -1,0 +1,60 @@
+package com.cymero.fir.screen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.cymero.fir.ai.heuristic.DefenseStrategyPlayer;
+import com.cymero.fir.ai.heuristic.FallbackPlayer;
+import com.cymero.fir.ai.heuristic.OffenseStrategyPlayer;
+
+import org.junit.Test;
+
+/**
+ * The rules that the jobs rest on: progress, the choice of computer and unlocking.
+ */
+public class RulesTest extends TouchScreen {
+
+    @Test
+    public void onlySwitchingFromAnEarlierMasterResetsProgress() {
+        launch();
+        activity.roleCount = 4;
+        chooseMaster(1);
+        assertEquals("a first choice keeps progress", 4, activity.roleCount);
+        chooseMaster(1);
+        assertEquals(4, activity.roleCount);
+        assertEquals(0, activity.masterChanged);
+        chooseMaster(2);
+        assertEquals(1, activity.roleCount);
+        assertEquals(1, activity.masterChanged);
+        tap(680, 270);
+        tap(690, 255);
+        assertTrue("hard after a change still chooses a role", screen() instanceof RoleSelectView);
+    }
+
+    @Test
+    public void theComputerFollowsModeAndProgress() {
+        launch();
+        activity.master = 1;
+        activity.gameMode = 1;
+        activity.roleCount = 4;
+        assertTrue(new GameBoardView(activity, activity).secondPlayer instanceof DefenseStrategyPlayer);
+        activity.roleCount = 5;
+        assertTrue(new GameBoardView(activity, activity).secondPlayer instanceof FallbackPlayer);
+        activity.gameMode = 2;
+        assertTrue(new GameBoardView(activity, activity).secondPlayer instanceof OffenseStrategyPlayer);
+    }
+
+    @Test
+    public void aWinBelowTheHighestUnlockedRoleUnlocksNothing() {
+        launch();
+        chooseMaster(1);
+        activity.roleCount = 3;
+        startGame(1, 1);
+        for (int[] move : JobsTest.WINNING_TAPS) {
+            cell(move[0], move[1]);
+        }
+        waitFor(GameView.class);
+        assertEquals(3, activity.result);
+        assertEquals(3, activity.roleCount);
+    }
+}
