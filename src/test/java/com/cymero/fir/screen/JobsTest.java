@@ -33,16 +33,6 @@ public class JobsTest extends TouchScreen {
     static final int LOCKED_ROLE = Color.rgb(0x50, 0x50, 0x50);
     static final int WIN = Color.rgb(0xF0, 0xC0, 0x30);
     static final int LOSE = Color.rgb(0x60, 0x70, 0x90);
-    /** Against the easy computer as black, these taps win on the diagonal from (9,5) to (5,9). */
-    static final int[][] WINNING_TAPS = {{6, 6}, {4, 5}, {7, 6}, {8, 6}, {7, 7}, {6, 8}, {9, 5}, {5, 9}};
-
-    void winAgainstTheEasyComputer() {
-        for (int[] move : WINNING_TAPS) {
-            cell(move[0], move[1]);
-        }
-        waitFor(GameView.class);
-    }
-
     @Test
     public void launchShowsTheWelcomeScreenFullScreenInLandscape() throws Exception {
         launch();

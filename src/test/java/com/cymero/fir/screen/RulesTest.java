@@ -50,10 +50,7 @@ public class RulesTest extends TouchScreen {
         chooseMaster(1);
         activity.roleCount = 3;
         startGame(1, 1);
-        for (int[] move : JobsTest.WINNING_TAPS) {
-            cell(move[0], move[1]);
-        }
-        waitFor(GameView.class);
+        winAgainstTheEasyComputer();
         assertEquals(3, activity.result);
         assertEquals(3, activity.roleCount);
     }

@@ -28,6 +28,16 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w800dp-h480dp-land", shadows = RecordingSoundPool.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class TouchScreen {
+    /** Against the easy computer as black, these taps win on the diagonal from (9,5) to (5,9). */
+    static final int[][] WINNING_TAPS = {{6, 6}, {4, 5}, {7, 6}, {8, 6}, {7, 7}, {6, 8}, {9, 5}, {5, 9}};
+
+    void winAgainstTheEasyComputer() {
+        for (int[] move : WINNING_TAPS) {
+            cell(move[0], move[1]);
+        }
+        waitFor(GameView.class);
+    }
+
     GobangActivity activity;
 
     @Before
