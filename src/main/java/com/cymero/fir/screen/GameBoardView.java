@@ -564,10 +564,7 @@ public final class GameBoardView extends BaseView
         } else
         if(gameState == stateUndo || gameState == stateWin)
         {
-            activity.result = gameState;
-            AppHelper.stop(0);
-            activity.handler.sendEmptyMessage(5);
-            activity.overlayView.setVisibility(8);
+            finishGame();
         }
         return true;
     }

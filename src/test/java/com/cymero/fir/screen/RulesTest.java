@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.cymero.fir.ai.heuristic.DefenseStrategyPlayer;
 import com.cymero.fir.ai.heuristic.FallbackPlayer;
 import com.cymero.fir.ai.heuristic.OffenseStrategyPlayer;
+import com.cymero.fir.bitmap.SaveStore;
 
 import org.junit.Test;
 
@@ -53,5 +54,20 @@ public class RulesTest extends TouchScreen {
         winAgainstTheEasyComputer();
         assertEquals(3, activity.result);
         assertEquals(3, activity.roleCount);
+    }
+
+    @Test
+    public void aTapDuringTheWinningFadeStillUnlocksTheNextRole() {
+        launch();
+        chooseMaster(1);
+        startGame(1, 1);
+        for (int[] move : WINNING_TAPS) {
+            cell(move[0], move[1]);
+        }
+        cell(0, 0);
+        assertTrue(screen() instanceof GameView);
+        assertEquals(3, activity.result);
+        assertEquals(2, activity.roleCount);
+        assertEquals(2, SaveStore.load()[1]);
     }
 }
