@@ -22,9 +22,9 @@ public final class RoleImageLoader
 	
 	public static void init(Activity activity)
 	{
-	    // Only the first call creates the instance. Later calls with another activity are ignored,
-	    // so decoding keeps using the first activity's resources.
-	    if (null == instance)
+	    // A call with another activity replaces the instance, so the loader holds only the latest
+	    // activity and decodes with its resources.
+	    if (null == instance || instance.activity != activity)
 	    {
 		    instance = new RoleImageLoader(activity);
 	    }
@@ -436,7 +436,14 @@ public final class RoleImageLoader
 			{
 				bitmaps[1][1][2] = BitmapFactory.decodeResource(activity.getResources(), R.drawable.role_1_2_3_pangtong);
 			}
-			bitmaps[1][1][3] = BitmapFactory.decodeResource(activity.getResources(), R.drawable.role_1_2_4_zhugeliang_0);
+			if (index < 16)
+			{
+				bitmaps[1][1][3] = BitmapFactory.decodeResource(activity.getResources(), R.drawable.role_1_2_4_zhugeliang_0);
+			}
+			else
+			{
+				bitmaps[1][1][3] = BitmapFactory.decodeResource(activity.getResources(), R.drawable.role_1_2_4_zhugeliang);
+			}
 		}
 		
 		// Every call decodes all 16 images again, locked and full alike. Nothing is shared with
@@ -512,7 +519,7 @@ public final class RoleImageLoader
 			if (index == 13) id = R.drawable.role_2_2_3_guojia;
 			if (index == 14) id = R.drawable.role_2_2_4_simayi;
 			if (index == 15) id = R.drawable.role_1_2_3_pangtong;
-			if (index == 16) id = R.drawable.role_1_2_4_zhugeliang_0;
+			if (index == 16) id = R.drawable.role_1_2_4_zhugeliang;
 		}
 		
 		// A new bitmap is decoded on each call, and the caller owns it.
@@ -520,7 +527,7 @@ public final class RoleImageLoader
 	}
 	
 	/**
-	 * Set only in the constructor, and only for the single instance created by init.
+	 * Set only in the constructor, for the instance that init creates for each new activity.
 	 */
 	GobangActivity activity;
 	

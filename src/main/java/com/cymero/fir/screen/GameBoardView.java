@@ -209,11 +209,11 @@ public final class GameBoardView extends BaseView
     /**
      * Maps a pixel to a cell using half-open bands. With cellSize 36, boardLeft 160 and
      * gridPaddingX 10, x = 250 gives (250-170)/36 = 2.2, so column 2. A coordinate outside the
-     * grid leaves that axis at 0.
+     * grid leaves that axis at -1, which names no cell.
      */
     private Point cellAt(Float x, Float y)
     {
-        Point point = new Point(0, 0);
+        Point point = new Point(-1, -1);
         for(int i = 0; i < columns; i++)
             if(i * cellSize + gridPaddingX + boardLeft <= x.floatValue() && x.floatValue() < (i + 1) * cellSize + gridPaddingX + boardLeft)
                 point.x = i;
@@ -520,8 +520,9 @@ public final class GameBoardView extends BaseView
                 } else
                 if(motionevent.getX() > (float)(655 + boardOffset * 3 / 2) && motionevent.getX() < (float)(655 + boardOffset * 3 / 2 + rollbackButton.getWidth()) && motionevent.getY() > 280F && motionevent.getY() < (float)(280 + rollbackButton.getHeight()))
                 {
-                    // On the human's turn, this undoes the last move of both players; otherwise
-                    // only the second player's. The freed cells go back into emptyCells.
+                    // On the human's turn, this undoes the last move of both players; on the
+                    // second player's turn, the first player's last move, whose turn it is again.
+                    // The freed cells go back into emptyCells.
                     gameState = stateGiveUp;
                     rollbackPressOffset = 3;
                     if(isHumanTurn())
@@ -540,11 +541,12 @@ public final class GameBoardView extends BaseView
                         }
                     } else
                     {
-                        int lastSecond = -1 + secondPlayer.getMoves().size();
-                        if(lastSecond >= 0)
+                        int lastFirst = -1 + firstPlayer.getMoves().size();
+                        if(lastFirst >= 0)
                         {
-                            emptyCells.add((Point)secondPlayer.getMoves().get(lastSecond));
-                            secondPlayer.getMoves().remove(lastSecond);
+                            emptyCells.add((Point)firstPlayer.getMoves().get(lastFirst));
+                            firstPlayer.getMoves().remove(lastFirst);
+                            turnState = 1;
                         }
                     }
                 } else

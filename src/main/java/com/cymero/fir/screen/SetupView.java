@@ -52,19 +52,19 @@ public final class SetupView extends BaseView {
         blackIconBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.black);
         blackIconAltBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.black);
 
-        // Each marker starts in the column for the stored value: 410 for 0, otherwise 560.
+        // Each marker starts in the column for the stored value: 410 for 0, otherwise 550.
         if(0 == firstSetting) {
             firstOptionX = 410;
         }
         else {
-            firstOptionX = 560;
+            firstOptionX = 550;
         }
 
         if(0 == secondSetting) {
             secondOptionX = 410;
         }
         else {
-            secondOptionX = 560;
+            secondOptionX = 550;
         }
     }
 

@@ -84,6 +84,14 @@ public class ComputerPlayersTest {
     }
 
     @Test
+    public void stonesThatMakeNoLineStillGetAnAnswer() {
+        GomokuGame computer = newGame(1);
+        stone(player, cells, 0, 0);
+        player.placeMove(computer.getMoves(), new Point(12, 12));
+        answer(computer);
+    }
+
+    @Test
     public void theComputerCompletesItsOwnFiveBeforeBlocking() {
         for (int index = 1; index <= 3; index++) {
             GomokuGame computer = newGame(index);

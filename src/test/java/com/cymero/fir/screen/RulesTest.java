@@ -1,11 +1,13 @@
 package com.cymero.fir.screen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.cymero.fir.ai.heuristic.DefenseStrategyPlayer;
 import com.cymero.fir.ai.heuristic.FallbackPlayer;
 import com.cymero.fir.ai.heuristic.OffenseStrategyPlayer;
+import com.cymero.fir.bitmap.Point;
 import com.cymero.fir.bitmap.SaveStore;
 
 import org.junit.Test;
@@ -69,5 +71,31 @@ public class RulesTest extends TouchScreen {
         assertEquals(3, activity.result);
         assertEquals(2, activity.roleCount);
         assertEquals(2, SaveStore.load()[1]);
+    }
+
+    @Test
+    public void theLastRoleShowsInFullOnceUnlocked() {
+        launch();
+        chooseMaster(3);
+        activity.roleCount = 16;
+        tap(680, 270);
+        tap(690, 255);
+        assertNotEquals(JobsTest.LOCKED_ROLE, frame().getPixel(617, 254));
+    }
+
+    @Test
+    public void aTapOffTheGridPlacesNothingAndRollbackTakesTheLastStone() {
+        launch();
+        chooseMaster(1);
+        startGame(3, 0);
+        GameBoardView board = (GameBoardView) screen();
+        cell(6, 6);
+        tap(404, 477);
+        assertTrue("below the grid", board.secondPlayer.getMoves().isEmpty());
+        tap(720, 310);
+        assertTrue(board.firstPlayer.getMoves().isEmpty());
+        assertTrue(board.getEmptyCells().contains(new Point(6, 6)));
+        cell(7, 7);
+        assertEquals("the first player's turn again", new Point(7, 7), board.firstPlayer.getMoves().get(0));
     }
 }

@@ -600,8 +600,8 @@ public class MoveSearcher extends GomokuBoard {
                             result = pickFromQueues();
                             if (result == null) {
                                 // When every queue is empty, the top-ranked cell of allCandidates
-                                // is played.
-                                result = allCandidates.get(0).move;
+                                // is played, or the first free cell when no line ranked any.
+                                result = allCandidates.isEmpty() ? (Point) freeCells.get(0) : allCandidates.get(0).move;
                             }
                         }
                     }
