@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
 
@@ -16,7 +17,6 @@ import com.cymero.fir.R;
 import com.cymero.fir.ai.StrategyFactory;
 import com.cymero.fir.ai.heuristic.HumanPlayer;
 import com.cymero.fir.ai.strategy.GomokuGame;
-import com.cymero.fir.bitmap.Point;
 import com.cymero.fir.bitmap.RoleImageLoader;
 
 import java.util.ArrayList;

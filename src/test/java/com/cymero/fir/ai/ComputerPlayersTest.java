@@ -6,9 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Point;
+
 import com.cymero.fir.ai.heuristic.HumanPlayer;
 import com.cymero.fir.ai.strategy.GomokuGame;
-import com.cymero.fir.bitmap.Point;
 import com.cymero.fir.screen.Board;
 
 import java.util.ArrayList;

@@ -11,11 +11,11 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.view.WindowManager;
 
 import com.cymero.fir.ai.heuristic.DefenseStrategyPlayer;
 import com.cymero.fir.ai.heuristic.HumanPlayer;
-import com.cymero.fir.bitmap.Point;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -4,10 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Point;
+
 import com.cymero.fir.ai.heuristic.DefenseStrategyPlayer;
 import com.cymero.fir.ai.heuristic.FallbackPlayer;
 import com.cymero.fir.ai.heuristic.OffenseStrategyPlayer;
-import com.cymero.fir.bitmap.Point;
 import com.cymero.fir.bitmap.SaveStore;
 
 import org.junit.Test;

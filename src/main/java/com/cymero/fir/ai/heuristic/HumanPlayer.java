@@ -1,8 +1,9 @@
 package com.cymero.fir.ai.heuristic;
 
+import android.graphics.Point;
+
 import com.cymero.fir.ai.search.GomokuBoard;
 import com.cymero.fir.ai.strategy.GomokuGame;
-import com.cymero.fir.bitmap.Point;
 
 import java.util.List;
 

@@ -1,7 +1,8 @@
 package com.cymero.fir.ai.heuristic;
 
+import android.graphics.Point;
+
 import com.cymero.fir.ai.search.MoveSearcher;
-import com.cymero.fir.bitmap.Point;
 
 /**
  * 先斩后奏

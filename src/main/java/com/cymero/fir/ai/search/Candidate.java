@@ -1,6 +1,6 @@
 package com.cymero.fir.ai.search;
 
-import com.cymero.fir.bitmap.Point;
+import android.graphics.Point;
 
 final class Candidate implements Comparable {
     final MoveSearcher owner;

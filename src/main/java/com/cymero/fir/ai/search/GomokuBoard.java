@@ -1,7 +1,8 @@
 package com.cymero.fir.ai.search;
 
+import android.graphics.Point;
+
 import com.cymero.fir.ai.strategy.GomokuGame;
-import com.cymero.fir.bitmap.Point;
 import com.cymero.fir.screen.Board;
 
 import java.util.ArrayList;

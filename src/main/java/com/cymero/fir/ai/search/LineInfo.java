@@ -1,6 +1,6 @@
 package com.cymero.fir.ai.search;
 
-import com.cymero.fir.bitmap.Point;
+import android.graphics.Point;
 
 /**
  * count includes the start cell itself. openEnds is only ever set to 1 or 0; it is not a count of

@@ -1,6 +1,6 @@
 package com.cymero.fir.ai.search;
 
-import com.cymero.fir.bitmap.Point;
+import android.graphics.Point;
 
 import java.util.ArrayList;
 import java.util.Collections;

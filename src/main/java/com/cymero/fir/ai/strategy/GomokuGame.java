@@ -1,6 +1,7 @@
 package com.cymero.fir.ai.strategy;
 
-import com.cymero.fir.bitmap.Point;
+import android.graphics.Point;
+
 import com.cymero.fir.screen.Board;
 
 import java.util.List;
