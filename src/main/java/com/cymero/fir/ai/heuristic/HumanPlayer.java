@@ -10,9 +10,9 @@ import java.util.List;
 public final class HumanPlayer extends GomokuBoard implements GomokuGame {
 
     @Override
-    public final void placeMove(List list, Point point) {
-        getMoves().add(point);
-        freeCells.remove(point);
+    public final void placeMove(List opponentMoves, Point move) {
+        getMoves().add(move);
+        freeCells.remove(move);
     }
 
 }

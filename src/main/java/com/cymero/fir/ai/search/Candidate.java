@@ -2,7 +2,7 @@ package com.cymero.fir.ai.search;
 
 import android.graphics.Point;
 
-final class Candidate implements Comparable {
+final class Candidate implements Comparable<Candidate> {
     final MoveSearcher owner;
 
     int level;
@@ -13,23 +13,21 @@ final class Candidate implements Comparable {
 
     Point move;
 
-    Candidate(MoveSearcher owner, Point moveP) {
+    Candidate(MoveSearcher owner, Point move) {
         this.owner = owner;
         level = 0;
         threes = 0;
         fours = 0;
         blocks = 0;
         twos = 0;
-        move = moveP;
+        this.move = move;
     }
 
     /**
      * Sorting puts larger counts first. level decides, then fours, threes, twos and blocks, and 0
      * comes back only when all five match.
      */
-    public final int compareTo(Object obj) {
-        Candidate m = (Candidate) obj;
-        MoveSearcher mobj = owner;
+    public final int compareTo(Candidate m) {
         return level > m.level ? -1 : (level < m.level ? 1 : (
                 fours > m.fours ? -1 : (fours < m.fours ? 1 : (
                 threes > m.threes ? -1 : (threes < m.threes ? 1 : (

@@ -18,11 +18,11 @@ final class LineInfo {
         this(owner, 1, null, 0, 1);
     }
 
-    LineInfo(MoveSearcher owner, int c, Point s, int d, int o) {
+    LineInfo(MoveSearcher owner, int count, Point start, int direction, int openEnds) {
         this.owner = owner;
-        count = c;
-        start = s;
-        direction = d;
-        openEnds = o;
+        this.count = count;
+        this.start = start;
+        this.direction = direction;
+        this.openEnds = openEnds;
     }
 }

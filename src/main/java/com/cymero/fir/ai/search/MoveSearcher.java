@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Picks the next move for moves. It scans free cells near the stones for lines that can still
+ * Picks the computer's next move. It scans free cells near the stones for lines that can still
  * reach five, then ranks those cells. The lists are fields that every call clears and refills.
  */
 public class MoveSearcher extends GomokuBoard {
@@ -173,11 +173,10 @@ public class MoveSearcher extends GomokuBoard {
             result = null;
         } else if (totalStones == 5) {
             // Exactly five free cells: the line has no open end
-            LineInfo current;
             // With exactly five free cells both ends are walled in, so openEnds starts at 0. With
             // six or more it starts at 1, and tallyLine clears it when a run ends on m2 or the
             // edge.
-            current = result = scratchLine;
+            LineInfo current = scratchLine;
             current.count = 1;
             // start holds the scanned cell object itself, not a copy. It names the right cell only
             // after the caller restores x and y, which the caller does before indexing.
@@ -204,8 +203,7 @@ public class MoveSearcher extends GomokuBoard {
             }
         } else {
             // Six or more free cells
-            LineInfo current;
-            current = result = scratchLine;
+            LineInfo current = scratchLine;
             current.count = 1;
             current.start = stone;
             current.direction = direction;
@@ -306,13 +304,13 @@ public class MoveSearcher extends GomokuBoard {
                                 if (n == null) {
                                     n = pickCandidate(oppFours, allCandidates);
                                     if (n == null) {
-                                    n = pickCandidate(oppTwos, allCandidates);
-                                    if (n == null) {
-                                        n = pickCandidate(oppOnes, allCandidates);
+                                        n = pickCandidate(oppTwos, allCandidates);
                                         if (n == null) {
-                                            n = pickCandidate(oppDeadThrees, allCandidates);
+                                            n = pickCandidate(oppOnes, allCandidates);
+                                            if (n == null) {
+                                                n = pickCandidate(oppDeadThrees, allCandidates);
+                                            }
                                         }
-                                    }
                                     }
                                 }
                             }
@@ -325,24 +323,23 @@ public class MoveSearcher extends GomokuBoard {
     }
 
     @Override
-    public final void placeMove(final List ownMoves, final Point opponentMove) {
+    public final void placeMove(final List opponentMoves, final Point move) {
         Point result;
-        LineInfo left, right;
+        LineInfo ownLine, oppLine;
 
-        // The newest entry of ownMoves is taken out of freeCells first, so that cell is never
+        // The newest entry of opponentMoves is taken out of freeCells first, so that cell is never
         // scanned as free.
-        freeCells.remove(ownMoves.get(ownMoves.size() - 1));
+        freeCells.remove(opponentMoves.get(opponentMoves.size() - 1));
 
-        final List oppMoves = this.moves;
-        if (ownMoves.size() != 1) {
+        if (opponentMoves.size() != 1) {
             // First pass: compute bounding rectangle around all moves
-            bounds.minX = ((Point) ownMoves.get(0)).x - 1;
-            bounds.minY = ((Point) ownMoves.get(0)).y - 1;
-            bounds.maxX = ((Point) ownMoves.get(0)).x + 1;
-            bounds.maxY = ((Point) ownMoves.get(0)).y + 1;
+            bounds.minX = ((Point) opponentMoves.get(0)).x - 1;
+            bounds.minY = ((Point) opponentMoves.get(0)).y - 1;
+            bounds.maxX = ((Point) opponentMoves.get(0)).x + 1;
+            bounds.maxY = ((Point) opponentMoves.get(0)).y + 1;
             Point p;
 
-            for (Iterator it = ownMoves.iterator(); it.hasNext(); ) {
+            for (Iterator it = opponentMoves.iterator(); it.hasNext(); ) {
                 p = (Point) it.next();
                 // min and max start two apart around the first point, so a point that lowers the
                 // minimum cannot also pass the maximum, and else if misses nothing.
@@ -357,7 +354,7 @@ public class MoveSearcher extends GomokuBoard {
                     bounds.maxY = p.y + 1;
                 }
             }
-            for (Iterator it = oppMoves.iterator(); it.hasNext(); ) {
+            for (Iterator it = moves.iterator(); it.hasNext(); ) {
                 p = (Point) it.next();
                 if (p.x - 1 < bounds.minX) {
                     bounds.minX = p.x - 1;
@@ -403,75 +400,75 @@ public class MoveSearcher extends GomokuBoard {
                 // The margin keeps every cell touching a stone inside the scanned area.
                 if (px < bounds.minX || px > bounds.maxX || py < bounds.minY || py > bounds.maxY) continue;
                 // Scan all four directions for both sides
-                left = scanLine(oppMoves, ownMoves, p, 0);
+                ownLine = scanLine(moves, opponentMoves, p, 0);
                 // p is reset before indexing because scanLine moved it, and the stored line's
                 // start is this same object, used as a map key.
                 p.x = px;
                 p.y = py;
-                if (null != left) {
-                    if (left.count == 5) {
+                if (null != ownLine) {
+                    if (ownLine.count == 5) {
                         result = p;
                         break;
                     }
-                    indexLine(left, ownLines);
+                    indexLine(ownLine, ownLines);
                 }
-                left = scanLine(oppMoves, ownMoves, p, 1);
+                ownLine = scanLine(moves, opponentMoves, p, 1);
                 p.x = px;
                 p.y = py;
-                if (null != left) {
-                    if (left.count == 5) {
+                if (null != ownLine) {
+                    if (ownLine.count == 5) {
                         result = p;
                         break;
                     }
-                    indexLine(left, ownLines);
+                    indexLine(ownLine, ownLines);
                 }
-                left = scanLine(oppMoves, ownMoves, p, 2);
+                ownLine = scanLine(moves, opponentMoves, p, 2);
                 p.x = px;
                 p.y = py;
-                if (null != left) {
-                    if (left.count == 5) {
+                if (null != ownLine) {
+                    if (ownLine.count == 5) {
                         result = p;
                         break;
                     }
-                    indexLine(left, ownLines);
+                    indexLine(ownLine, ownLines);
                 }
-                left = scanLine(oppMoves, ownMoves, p, 3);
+                ownLine = scanLine(moves, opponentMoves, p, 3);
                 p.x = px;
                 p.y = py;
-                if (null != left) {
-                    if (left.count == 5) {
+                if (null != ownLine) {
+                    if (ownLine.count == 5) {
                         result = p;
                         break;
                     }
-                    indexLine(left, ownLines);
+                    indexLine(ownLine, ownLines);
                 }
-                right = scanLine(ownMoves, oppMoves, p, 0);
+                oppLine = scanLine(opponentMoves, moves, p, 0);
                 p.x = px;
                 p.y = py;
-                if (null != right) {
-                    if (right.count == 5) result = p;
-                    indexLine(right, oppLines);
+                if (null != oppLine) {
+                    if (oppLine.count == 5) result = p;
+                    indexLine(oppLine, oppLines);
                 }
-                right = scanLine(ownMoves, oppMoves, p, 1);
+                oppLine = scanLine(opponentMoves, moves, p, 1);
                 p.x = px;
                 p.y = py;
-                if (null != right) {
-                    if (right.count == 5) result = p;
-                    indexLine(right, oppLines);
+                if (null != oppLine) {
+                    if (oppLine.count == 5) result = p;
+                    indexLine(oppLine, oppLines);
                 }
-                right = scanLine(ownMoves, oppMoves, p, 2);
+                oppLine = scanLine(opponentMoves, moves, p, 2);
                 p.x = px;
                 p.y = py;
-                if (null != right) {
-                    if (right.count == 5) result = p;
-                    indexLine(right, oppLines);
+                if (null != oppLine) {
+                    if (oppLine.count == 5) result = p;
+                    indexLine(oppLine, oppLines);
                 }
-                right = scanLine(ownMoves, oppMoves, p, 3);
+                oppLine = scanLine(opponentMoves, moves, p, 3);
                 p.x = px;
                 p.y = py;
-                if (null != right) {
-                    if (right.count == 5) result = p;
-                    indexLine(right, oppLines);
+                if (null != oppLine) {
+                    if (oppLine.count == 5) result = p;
+                    indexLine(oppLine, oppLines);
                 }
             }
             if (result == null) {
@@ -479,15 +476,13 @@ public class MoveSearcher extends GomokuBoard {
                 Candidate neighbor;
 
                 //scan for three and four
-                final Map<Point, List<LineInfo>> lines = ownLines;
-                final List<Candidate> candidates = allCandidates;
-                for (Iterator<Point> it = lines.keySet().iterator(); it.hasNext(); ) {
+                for (Iterator<Point> it = ownLines.keySet().iterator(); it.hasNext(); ) {
                     p = it.next();
                     // One Candidate per cell sums every line through it. The object is added to a
                     // list for each line, so a cell with two open threes sits in both ownThrees
                     // and ownDoubleThrees.
                     neighbor = new Candidate(this, p);
-                    for (Iterator<LineInfo> it2 = lines.get(p).iterator(); it2.hasNext(); ) {
+                    for (Iterator<LineInfo> it2 = ownLines.get(p).iterator(); it2.hasNext(); ) {
                         line = it2.next();
                         if (line.count == 4) {
                             if (line.openEnds == 1) {
@@ -525,7 +520,7 @@ public class MoveSearcher extends GomokuBoard {
                     if (result != null) {
                         break;
                     }
-                    candidates.add(neighbor);
+                    allCandidates.add(neighbor);
                 }
                 // Lines in oppLines are ranked only when no line in ownLines forced the move. Both
                 // maps are emptied once read.
@@ -533,13 +528,10 @@ public class MoveSearcher extends GomokuBoard {
                     // Clear ownLines: the result == null branch means we're done scanning own lines
                     ownLines.clear();
                     System.gc();
-                {
-                    final Map<Point, List<LineInfo>> oppLines2 = oppLines;
-                    final List<Candidate> oppList = oppCandidates;
-                    for (Iterator<Point> it = oppLines2.keySet().iterator(); it.hasNext(); ) {
+                    for (Iterator<Point> it = oppLines.keySet().iterator(); it.hasNext(); ) {
                         p = it.next();
                         neighbor = new Candidate(this, p);
-                        for (Iterator<LineInfo> it2 = oppLines2.get(p).iterator(); it2.hasNext(); ) {
+                        for (Iterator<LineInfo> it2 = oppLines.get(p).iterator(); it2.hasNext(); ) {
                             line = it2.next();
                             if (line.count == 4) {
                                 // An open four here is not counted in fours. It is answered right
@@ -573,13 +565,11 @@ public class MoveSearcher extends GomokuBoard {
                         }
                         // Every cell scanned here joins oppCandidates, just as cells from ownLines
                         // join allCandidates, whatever queues it entered.
-                        oppList.add(neighbor);
+                        oppCandidates.add(neighbor);
                     }
-                }
-                oppLines.clear();
-                System.gc();
+                    oppLines.clear();
+                    System.gc();
 
-                {
                     if (!ownFours.isEmpty()) {
                         // ownFours is used before any sorting, so its first entry follows HashMap
                         // key order.
@@ -607,16 +597,15 @@ public class MoveSearcher extends GomokuBoard {
                     }
                 }
             }
-            }
 
         } else {
             // Only one move so far: answer beside it, or at the board center
-            Point center = (Point) ownMoves.get(0);
-            if (center.x == 0 || center.y == 0 || (center.x == width && center.y == height)) {
+            Point firstMove = (Point) opponentMoves.get(0);
+            if (firstMove.x == 0 || firstMove.y == 0 || (firstMove.x == width && firstMove.y == height)) {
                 result = new Point(width / 2, height / 2);
             } else {
-                // center.x is not 0 here, so one column to the left is still on the board.
-                result = new Point(center.x - 1, center.y);
+                // firstMove.x is not 0 here, so one column to the left is still on the board.
+                result = new Point(firstMove.x - 1, firstMove.y);
             }
         }
 

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface GomokuGame {
  void reset(Board board);
- void placeMove(List list, Point point);
+ void placeMove(List opponentMoves, Point move);
  List getMoves();
  boolean isWon();
  Point[] getWinLine();
