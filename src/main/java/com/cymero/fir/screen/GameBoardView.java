@@ -32,12 +32,12 @@ public final class GameBoardView extends BaseView
 {
 
     private final int stateIdle;
-    private final int stateAiThinking;
+    private final int statePlaying;
     private final int stateWin;
-    private final int stateUndo;
-    private final int stateGiveUp;
+    private final int stateLost;
+    private final int stateRollback;
     /**
-     * Holds one of the state values 1 to 5. MoveHandler writes 4 (stateUndo) directly, so those
+     * Holds one of the state values 1 to 5. MoveHandler writes 4 (stateLost) directly, so those
      * numbers must not change.
      */
     int gameState;
@@ -101,10 +101,10 @@ public final class GameBoardView extends BaseView
     {
         super(context, gobangactivity);
         stateIdle = 1;
-        stateAiThinking = 2;
+        statePlaying = 2;
         stateWin = 3;
-        stateUndo = 4;
-        stateGiveUp = 5;
+        stateLost = 4;
+        stateRollback = 5;
         gameState = stateIdle;
         // These defaults are replaced by the activity's layout values below.
         cellSize = 36;
@@ -179,7 +179,7 @@ public final class GameBoardView extends BaseView
         }
         overlayPaint = new Paint();
         overlayPaint.setColor(Color.BLACK);
-        overlayPaint.setStyle(android.graphics.Paint.Style.FILL);
+        overlayPaint.setStyle(Paint.Style.FILL);
         overlayAlpha = 0;
         // Only gameMode 1, 2 and 3 assign secondPlayer, and reset below needs it set. Easy mode
         // switches to hardComputer once roleCount exceeds 4.
@@ -202,8 +202,8 @@ public final class GameBoardView extends BaseView
         firstPlayer.reset(this);
         secondPlayer.reset(this);
         turnState = 1;
-        // stateAiThinking is the state in which isPlaying accepts moves.
-        gameState = stateAiThinking;
+        // statePlaying is the state in which isPlaying accepts moves.
+        gameState = statePlaying;
     }
 
     /**
@@ -211,15 +211,15 @@ public final class GameBoardView extends BaseView
      * gridPaddingX 10, x = 250 gives (250-170)/36 = 2.2, so column 2. A coordinate outside the
      * grid leaves that axis at -1, which names no cell.
      */
-    private Point cellAt(Float x, Float y)
+    private Point cellAt(float x, float y)
     {
         Point point = new Point(-1, -1);
         for(int i = 0; i < columns; i++)
-            if(i * cellSize + gridPaddingX + boardLeft <= x.floatValue() && x.floatValue() < (i + 1) * cellSize + gridPaddingX + boardLeft)
+            if(i * cellSize + gridPaddingX + boardLeft <= x && x < (i + 1) * cellSize + gridPaddingX + boardLeft)
                 point.x = i;
 
         for(int j = 0; j < rows; j++)
-            if(j * cellSize + boardTop <= y.floatValue() && y.floatValue() < (j + 1) * cellSize + boardTop)
+            if(j * cellSize + boardTop <= y && y < (j + 1) * cellSize + boardTop)
                 point.y = j;
 
         return point;
@@ -230,7 +230,7 @@ public final class GameBoardView extends BaseView
      */
     private void renderPieceBitmap(int i, Drawable drawable)
     {
-        Bitmap bitmap = Bitmap.createBitmap(cellSize, cellSize, android.graphics.Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(cellSize, cellSize, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         drawable.setBounds(0, 0, cellSize, cellSize);
         drawable.draw(canvas);
@@ -277,8 +277,8 @@ public final class GameBoardView extends BaseView
     {
         if(isHumanTurn())
         {
-            Point point = cellAt(Float.valueOf(motionevent.getX()), Float.valueOf(motionevent.getY()));
-            // When no empty cell remains, the game ends with the stateUndo result.
+            Point point = cellAt(motionevent.getX(), motionevent.getY());
+            // When no empty cell remains, the game ends with the stateLost result.
             if(emptyCells.size() > 0)
             {
                 if(emptyCells.contains(point))
@@ -306,13 +306,13 @@ public final class GameBoardView extends BaseView
                 }
             } else
             {
-                gameState = stateUndo;
+                gameState = stateLost;
                 finishGame();
             }
         } else
         if(turnState == 2)
         {
-            Point point = cellAt(Float.valueOf(motionevent.getX()), Float.valueOf(motionevent.getY()));
+            Point point = cellAt(motionevent.getX(), motionevent.getY());
             if(emptyCells.size() > 0)
             {
                 if(emptyCells.contains(point))
@@ -326,23 +326,23 @@ public final class GameBoardView extends BaseView
                         turnState = 1;
                     } else
                     {
-                        // A win by the second player is reported with the stateUndo result, the
+                        // A win by the second player is reported with the stateLost result, the
                         // same as a computer win in MoveHandler.
-                        gameState = stateUndo;
+                        gameState = stateLost;
                         winningLine = secondPlayer.getWinLine();
                         removeCaptured(2, winningLine);
                     }
                 }
             } else
             {
-                gameState = stateUndo;
+                gameState = stateLost;
                 finishGame();
             }
         }
     }
 
     /**
-     * Reports the result to the activity and hides overlayView (8 is View.GONE).
+     * Reports the result to the activity and hides overlayView.
      */
     private void finishGame()
     {
@@ -356,21 +356,21 @@ public final class GameBoardView extends BaseView
                 activity.roleCount++;
             activity.saveSettings();
             activity.handler.sendEmptyMessage(5);
-            activity.overlayView.setVisibility(8);
+            activity.overlayView.setVisibility(GONE);
         } else
-        if(gameState != stateAiThinking && gameState != stateIdle && gameState == stateUndo)
+        if(gameState != statePlaying && gameState != stateIdle && gameState == stateLost)
         {
             AppHelper.stop(0);
             activity.result = gameState;
             activity.handler.sendEmptyMessage(5);
-            activity.overlayView.setVisibility(8);
+            activity.overlayView.setVisibility(GONE);
             return;
         }
     }
 
     private boolean isPlaying()
     {
-        return gameState == stateAiThinking;
+        return gameState == statePlaying;
     }
 
     private boolean isHumanTurn()
@@ -446,12 +446,12 @@ public final class GameBoardView extends BaseView
                 drawPiece(canvas, (Point)secondPlayer.getMoves().get(k), pieceNewWhite);
             }
         }
-        // stateGiveUp is set by a rollback tap and lasts one frame before play resumes.
-        if(gameState == stateGiveUp)
-            gameState = stateAiThinking;
+        // stateRollback is set by a rollback tap and lasts one frame before play resumes.
+        if(gameState == stateRollback)
+            gameState = statePlaying;
         // Skipped after a give-up tap. Alpha climbs 0 to 240 in steps of 20 over 12 frames, then
         // alternates 220 and 240. On the third drop to 220, finishGame runs.
-        if((gameState == stateWin || gameState == stateUndo) && giveUpPressOffset == 0)
+        if((gameState == stateWin || gameState == stateLost) && giveUpPressOffset == 0)
         {
             overlayPaint.setAlpha(overlayAlpha);
             // A win fades in the player's own piece; any other result fades in the opponent's.
@@ -475,13 +475,13 @@ public final class GameBoardView extends BaseView
         {
             setupPressOffset = 0;
             activity.handler.sendEmptyMessage(6);
-            activity.overlayView.setVisibility(8);
+            activity.overlayView.setVisibility(GONE);
             return;
         }
         if(backPressOffset > 0)
         {
             activity.handler.sendEmptyMessage(2);
-            activity.overlayView.setVisibility(8);
+            activity.overlayView.setVisibility(GONE);
             return;
         }
         if(rollbackPressOffset > 0)
@@ -493,12 +493,12 @@ public final class GameBoardView extends BaseView
         {
             activity.result = gameState;
             activity.handler.sendEmptyMessage(5);
-            activity.overlayView.setVisibility(8);
+            activity.overlayView.setVisibility(GONE);
         }
     }
 
     /**
-     * While playing, only ACTION_UP (1) is handled, and not while turnState is -1. Buttons are
+     * While playing, only ACTION_UP is handled, and not while turnState is -1. Buttons are
      * tested before the board. Returning true keeps the rest of the gesture coming to this view.
      */
     @Override
@@ -506,24 +506,24 @@ public final class GameBoardView extends BaseView
     {
         if(isPlaying())
         {
-            if(isPlaying() && motionevent.getAction() == 1 && turnState != -1)
+            if(isPlaying() && motionevent.getAction() == MotionEvent.ACTION_UP && turnState != -1)
             {
                 // Hit boxes use the same origins as the button images in onDraw.
-                if(motionevent.getX() > (float)(20 + boardOffset / 2) && motionevent.getX() < (float)(20 + boardOffset / 2 + setupButton.getWidth()) && motionevent.getY() > 280F && motionevent.getY() < (float)(280 + setupButton.getHeight()))
+                if(motionevent.getX() > (20 + boardOffset / 2) && motionevent.getX() < (20 + boardOffset / 2 + setupButton.getWidth()) && motionevent.getY() > 280F && motionevent.getY() < (280 + setupButton.getHeight()))
                 {
                     setupPressOffset = 3;
                 } else
-                if(motionevent.getX() > (float)(20 + boardOffset / 2) && motionevent.getX() < (float)(20 + boardOffset / 2 + backButton.getWidth()) && motionevent.getY() > 355F && motionevent.getY() < (float)(355 + backButton.getHeight()))
+                if(motionevent.getX() > (20 + boardOffset / 2) && motionevent.getX() < (20 + boardOffset / 2 + backButton.getWidth()) && motionevent.getY() > 355F && motionevent.getY() < (355 + backButton.getHeight()))
                 {
                     backPressOffset = 3;
                     AppHelper.stop(0);
                 } else
-                if(motionevent.getX() > (float)(655 + boardOffset * 3 / 2) && motionevent.getX() < (float)(655 + boardOffset * 3 / 2 + rollbackButton.getWidth()) && motionevent.getY() > 280F && motionevent.getY() < (float)(280 + rollbackButton.getHeight()))
+                if(motionevent.getX() > (655 + boardOffset * 3 / 2) && motionevent.getX() < (655 + boardOffset * 3 / 2 + rollbackButton.getWidth()) && motionevent.getY() > 280F && motionevent.getY() < (280 + rollbackButton.getHeight()))
                 {
                     // On the human's turn, this undoes the last move of both players; on the
                     // second player's turn, the first player's last move, whose turn it is again.
                     // The freed cells go back into emptyCells.
-                    gameState = stateGiveUp;
+                    gameState = stateRollback;
                     rollbackPressOffset = 3;
                     if(isHumanTurn())
                     {
@@ -550,21 +550,21 @@ public final class GameBoardView extends BaseView
                         }
                     }
                 } else
-                if(motionevent.getX() > (float)(655 + boardOffset * 3 / 2) && motionevent.getX() < (float)(655 + boardOffset * 3 / 2 + giveUpButton.getWidth()) && motionevent.getY() > 355F && motionevent.getY() < (float)(355 + giveUpButton.getHeight()))
+                if(motionevent.getX() > (655 + boardOffset * 3 / 2) && motionevent.getX() < (655 + boardOffset * 3 / 2 + giveUpButton.getWidth()) && motionevent.getY() > 355F && motionevent.getY() < (355 + giveUpButton.getHeight()))
                 {
-                    // stateUndo plus a nonzero giveUpPressOffset makes onDraw skip the fade and
+                    // stateLost plus a nonzero giveUpPressOffset makes onDraw skip the fade and
                     // report at once.
-                    gameState = stateUndo;
+                    gameState = stateLost;
                     giveUpPressOffset = 3;
                     AppHelper.stop(0);
                 } else
-                if(motionevent.getX() >= (float)boardLeft && motionevent.getX() <= (float)(boardLeft + cellSize * (columns - 1) + gridPaddingX * 3))
+                if(motionevent.getX() >= boardLeft && motionevent.getX() <= (boardLeft + cellSize * (columns - 1) + gridPaddingX * 3))
                 {
                     handleBoardTouch(motionevent);
                 }
             }
         } else
-        if(gameState == stateUndo || gameState == stateWin)
+        if(gameState == stateLost || gameState == stateWin)
         {
             finishGame();
         }

@@ -87,27 +87,27 @@ public final class MasterSelectView extends BaseView
     @Override
     public final boolean onTouchEvent(MotionEvent motionevent)
     {
-        // Only ACTION_DOWN (0) is handled. Confirm is ignored until a master has been picked.
-        if(motionevent.getAction() == 0)
+        // Only ACTION_DOWN is handled. Confirm is ignored until a master has been picked.
+        if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
         {
-            if(motionevent.getX() > (float)(160 + boardOffset) && motionevent.getX() < (float)(160 + boardOffset + liubeiPortrait.getWidth()) && motionevent.getY() > 170F && motionevent.getY() < (float)(170 + liubeiPortrait.getHeight()))
+            if(motionevent.getX() > (160 + boardOffset) && motionevent.getX() < (160 + boardOffset + liubeiPortrait.getWidth()) && motionevent.getY() > 170F && motionevent.getY() < (170 + liubeiPortrait.getHeight()))
             {
                 selectedMaster = 1;
             } else
-            if(motionevent.getX() > (float)(320 + boardOffset) && motionevent.getX() < (float)(320 + boardOffset + caocaoPortrait.getWidth()) && motionevent.getY() > 170F && motionevent.getY() < (float)(170 + caocaoPortrait.getHeight()))
+            if(motionevent.getX() > (320 + boardOffset) && motionevent.getX() < (320 + boardOffset + caocaoPortrait.getWidth()) && motionevent.getY() > 170F && motionevent.getY() < (170 + caocaoPortrait.getHeight()))
             {
                 selectedMaster = 2;
             } else
-            if(motionevent.getX() > (float)(480 + boardOffset) && motionevent.getX() < (float)(480 + boardOffset + sunquanPortrait.getWidth()) && motionevent.getY() > 170F && motionevent.getY() < (float)(170 + sunquanPortrait.getHeight()))
+            if(motionevent.getX() > (480 + boardOffset) && motionevent.getX() < (480 + boardOffset + sunquanPortrait.getWidth()) && motionevent.getY() > 170F && motionevent.getY() < (170 + sunquanPortrait.getHeight()))
             {
                 selectedMaster = 3;
             } else
-            if(motionevent.getX() > (float)(308 + boardOffset) && motionevent.getX() < (float)(308 + boardOffset + confirmButton.getWidth()) && motionevent.getY() > 314F && motionevent.getY() < (float)(314 + confirmButton.getHeight()))
+            if(motionevent.getX() > (308 + boardOffset) && motionevent.getX() < (308 + boardOffset + confirmButton.getWidth()) && motionevent.getY() > 314F && motionevent.getY() < (314 + confirmButton.getHeight()))
             {
                 if(selectedMaster != 0)
                     confirmOffset = 3;
             } else
-            if(motionevent.getX() > 10F && motionevent.getX() < (float)(10 + menuBackButton.getWidth()) && motionevent.getY() > 480 - menuBackButton.getHeight() && motionevent.getY() < 480F)
+            if(motionevent.getX() > 10F && motionevent.getX() < (10 + menuBackButton.getWidth()) && motionevent.getY() > 480 - menuBackButton.getHeight() && motionevent.getY() < 480F)
                 activity.handler.sendEmptyMessage(0);
         }
         return super.onTouchEvent(motionevent);

@@ -83,27 +83,27 @@ public final class ModeSelectView extends BaseView
     {
         // No action filter is used, so any touch event inside a button sets the mode. Buttons are
         // checked in order and the first match wins.
-        if(motionevent.getX() > (float)(540 + boardOffset) && motionevent.getX() < (float)(540 + boardOffset + humanButton.getWidth()) && motionevent.getY() > 320F && motionevent.getY() < (float)(320 + humanButton.getHeight()))
+        if(motionevent.getX() > (540 + boardOffset) && motionevent.getX() < (540 + boardOffset + humanButton.getWidth()) && motionevent.getY() > 320F && motionevent.getY() < (320 + humanButton.getHeight()))
         {
             // gameMode 3 is human against human; GameBoardView sets a HumanPlayer as the second
             // player.
             activity.gameMode = 3;
             humanPressOffset = 3;
         } else
-        if(motionevent.getX() > (float)(600 + boardOffset) && motionevent.getX() < (float)(600 + boardOffset + hardComputerButton.getWidth()) && motionevent.getY() > 220F && motionevent.getY() < (float)(220 + hardComputerButton.getHeight()))
+        if(motionevent.getX() > (600 + boardOffset) && motionevent.getX() < (600 + boardOffset + hardComputerButton.getWidth()) && motionevent.getY() > 220F && motionevent.getY() < (220 + hardComputerButton.getHeight()))
         {
             // gameMode 2 makes GameBoardView use mediumComputer.
             activity.gameMode = 2;
             computerHardPressOffset = 3;
         } else
-        if(motionevent.getX() > (float)(540 + boardOffset) && motionevent.getX() < (float)(540 + boardOffset + easyComputerButton.getWidth()) && motionevent.getY() > 120F && motionevent.getY() < (float)(120 + easyComputerButton.getHeight()))
+        if(motionevent.getX() > (540 + boardOffset) && motionevent.getX() < (540 + boardOffset + easyComputerButton.getWidth()) && motionevent.getY() > 120F && motionevent.getY() < (120 + easyComputerButton.getHeight()))
         {
             // gameMode 1 makes GameBoardView use easyComputer, or hardComputer once roleCount
             // exceeds 4.
             activity.gameMode = 1;
             computerEasyPressOffset = 3;
         } else
-        if(motionevent.getX() > 10F && motionevent.getX() < (float)(10 + backButton.getWidth()) && motionevent.getY() > 480 - backButton.getHeight() && motionevent.getY() < 480F)
+        if(motionevent.getX() > 10F && motionevent.getX() < (10 + backButton.getWidth()) && motionevent.getY() > 480 - backButton.getHeight() && motionevent.getY() < 480F)
             backPressOffset = 3;
         return super.onTouchEvent(motionevent);
     }

@@ -37,7 +37,7 @@ final class MoveHandler extends Handler
             return;
         } else
         {
-            // 4 is GameBoardView.stateUndo.
+            // 4 is GameBoardView.stateLost.
             board.gameState = 4;
             board.winningLine = board.secondPlayer.getWinLine();
             board.removeCaptured(2, board.winningLine);
