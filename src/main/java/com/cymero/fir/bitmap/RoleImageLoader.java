@@ -1,6 +1,5 @@
 package com.cymero.fir.bitmap;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -12,15 +11,14 @@ import com.cymero.fir.R;
  */
 public final class RoleImageLoader
 {
-	private RoleImageLoader(Activity activity)
+	private RoleImageLoader(GobangActivity activity)
     {
-        // The cast throws ClassCastException unless the activity is a GobangActivity. This
-        // reference is used for every later decode, so the loader holds on to the activity for as
-        // long as the instance lives.
-        this.activity = (GobangActivity)activity;
+        // This reference is used for every later decode, so the loader holds on to the activity
+        // for as long as the instance lives.
+        this.activity = activity;
     }
 	
-	public static void init(Activity activity)
+	public static void init(GobangActivity activity)
 	{
 	    // A call with another activity replaces the instance, so the loader holds only the latest
 	    // activity and decodes with its resources.
@@ -451,14 +449,14 @@ public final class RoleImageLoader
 		return bitmaps;
 	}
 	
-	public Bitmap loadRole(int color, int index)
+	public Bitmap loadRole(int camp, int index)
 	{
-	    // id stays 0 when color is not 1, 2 or 3, or when index is outside 1 to 16. That 0 is
+	    // id stays 0 when camp is not 1, 2 or 3, or when index is outside 1 to 16. That 0 is
 	    // passed to decodeResource unchanged.
 	    int id = 0;
-		if (1 == color)
+		if (1 == camp)
 		{
-			// The order of images per color matches loadRoles for the same camp number, so
+			// The order of images per camp matches loadRoles for the same camp number, so
 			// loadRole(c, n) decodes the same image as slot n of loadRoles(c, i) once i >= n.
 			// Changing one list without the other puts them out of step.
 			if (index == 1) id = R.drawable.role_3_1_1_zhoutai;
@@ -481,7 +479,7 @@ public final class RoleImageLoader
 			if (index == 15) id = R.drawable.role_2_2_4_simayi;
 			if (index == 16) id = R.drawable.role_3_2_4_zhouyu;
 		}
-		else if (2 == color)
+		else if (2 == camp)
 		{
 			if (index == 1) id = R.drawable.role_3_1_1_zhoutai;
 			else if (index == 2) id = R.drawable.role_3_1_2_huanggai;
@@ -501,7 +499,7 @@ public final class RoleImageLoader
 			if (index == 15) id = R.drawable.role_3_2_4_zhouyu;
 			if (index == 16) id = R.drawable.role_1_2_4_zhugeliang;
 		}
-		else if (3 == color)
+		else if (3 == camp)
 		{
 			if (index == 1) id = R.drawable.role_2_1_1_zhangliao;
 			else if (index == 2) id = R.drawable.role_1_1_1_machao;
