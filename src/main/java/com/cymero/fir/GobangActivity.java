@@ -49,8 +49,8 @@ public class GobangActivity extends Activity
      */
     public int master = 0;
     public int roleCount = 1;
-    public int firstSetting = 0;
-    public int secondSetting = 0;
+    public int musicSetting = 0;
+    public int soundSetting = 0;
     public int extraMode = 0;
 
     public int masterChanged = 0;

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import com.cymero.fir.GobangActivity;
 
 /**
- * 存档: the master, the number of unlocked roles, the two settings and the extra mode, kept in
- * the activity's preferences.
+ * 存档: the master, the number of unlocked roles, the music and sound settings and the extra
+ * mode, kept in the activity's preferences under the keys below.
  */
 public final class SaveStore
 {
@@ -46,7 +46,7 @@ public final class SaveStore
 
     public static void saveSettings()
     {
-        int[] values = {game.master, game.roleCount, game.firstSetting, game.secondSetting, game.extraMode};
+        int[] values = {game.master, game.roleCount, game.musicSetting, game.soundSetting, game.extraMode};
         SharedPreferences.Editor editor = preferences.edit();
         for (int i = 0; i < KEYS.length; i++)
         {

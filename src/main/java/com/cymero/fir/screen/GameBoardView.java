@@ -194,7 +194,7 @@ public final class GameBoardView extends BaseView
         else
         if(gobangactivity.gameMode == 3)
             secondPlayer = humanPlayer;
-        if(gobangactivity.firstSetting == 0)
+        if(gobangactivity.musicSetting == 0)
             AppHelper.play(0, 0, true);
         // The grid is filled before the players are reset, so anything reset reads through Board
         // sees every cell empty.
@@ -238,7 +238,7 @@ public final class GameBoardView extends BaseView
     }
 
     // Takes the five winning pieces off the player's move list; the fade overlay draws them instead.
-    void removeCaptured(int i, Point points[])
+    void removeWinningStones(int i, Point points[])
     {
         // 1 selects the first player and 2 the second; any other value changes nothing.
         if(1 == i)
@@ -285,7 +285,7 @@ public final class GameBoardView extends BaseView
                 {
                     turnState = -1;
                     firstPlayer.placeMove(secondPlayer.getMoves(), point);
-                    if(activity.secondSetting == 0)
+                    if(activity.soundSetting == 0)
                         AppHelper.play(1, 1, false);
                     if(!firstPlayer.isWon())
                     {
@@ -301,7 +301,7 @@ public final class GameBoardView extends BaseView
                         // shows them.
                         gameState = stateWin;
                         winningLine = firstPlayer.getWinLine();
-                        removeCaptured(1, winningLine);
+                        removeWinningStones(1, winningLine);
                     }
                 }
             } else
@@ -319,7 +319,7 @@ public final class GameBoardView extends BaseView
                 {
                     turnState = -1;
                     secondPlayer.placeMove(firstPlayer.getMoves(), point);
-                    if(activity.secondSetting == 0)
+                    if(activity.soundSetting == 0)
                         AppHelper.play(1, 1, false);
                     if(!secondPlayer.isWon())
                     {
@@ -330,7 +330,7 @@ public final class GameBoardView extends BaseView
                         // same as a computer win in MoveHandler.
                         gameState = stateLost;
                         winningLine = secondPlayer.getWinLine();
-                        removeCaptured(2, winningLine);
+                        removeWinningStones(2, winningLine);
                     }
                 }
             } else

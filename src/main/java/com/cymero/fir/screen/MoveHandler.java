@@ -29,7 +29,7 @@ final class MoveHandler extends Handler
     {
         // A null point lets the computer choose its own cell.
         board.secondPlayer.placeMove(board.firstPlayer.getMoves(), null);
-        if(board.activity.secondSetting == 0)
+        if(board.activity.soundSetting == 0)
             GameBoardView.playSound();
         if(!board.secondPlayer.isWon())
         {
@@ -40,7 +40,7 @@ final class MoveHandler extends Handler
             // 4 is GameBoardView.stateLost.
             board.gameState = 4;
             board.winningLine = board.secondPlayer.getWinLine();
-            board.removeCaptured(2, board.winningLine);
+            board.removeWinningStones(2, board.winningLine);
             return;
         }
     }

@@ -28,14 +28,14 @@ public final class WelcomeView extends BaseView {
         canContinue = SaveStore.hasSave();
         // If load returns null, the start button still shows and game keeps its previous values.
         if (canContinue) {
-            // The save is read in this order: master, role count, first setting, second setting,
+            // The save is read in this order: master, role count, music setting, sound setting,
             // extra mode.
             int[] saved = SaveStore.load();
             if (saved != null) {
                 game.master = saved[0];
                 game.roleCount = saved[1];
-                game.firstSetting = saved[2];
-                game.secondSetting = saved[3];
+                game.musicSetting = saved[2];
+                game.soundSetting = saved[3];
                 game.extraMode = saved[4];
             }
         }

@@ -191,13 +191,13 @@ public class JobsTest extends TouchScreen {
         tap(400, 350);
         assertSame(board, screen());
         assertEquals(2, board.firstPlayer.getMoves().size() + board.secondPlayer.getMoves().size());
-        assertEquals(1, activity.firstSetting);
-        assertEquals(1, activity.secondSetting);
+        assertEquals(1, activity.musicSetting);
+        assertEquals(1, activity.soundSetting);
         assertTrue("music off stops it", RecordingSoundPool.looping.isEmpty());
         tap(85, 310);
         tap(435, 275);
         tap(400, 350);
-        assertEquals(0, activity.firstSetting);
+        assertEquals(0, activity.musicSetting);
         assertFalse("music on starts it", RecordingSoundPool.looping.isEmpty());
     }
 
@@ -235,7 +235,7 @@ public class JobsTest extends TouchScreen {
         assertEquals(START_GAME, frame().getPixel(680, 245));
         assertEquals(3, activity.master);
         assertEquals(2, activity.roleCount);
-        assertEquals(1, activity.firstSetting);
+        assertEquals(1, activity.musicSetting);
     }
 
     @Test
